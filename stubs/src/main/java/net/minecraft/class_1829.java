@@ -1,0 +1,24 @@
+// Stand-in for Minecraft's SwordItem.
+package net.minecraft;
+
+public class class_1829 extends class_1831 {
+    private final float attackDamage, attackSpeed;
+
+    public class_1829(class_1832 material, int attackDamage, float attackSpeed, class_1792.class_1793 settings) {
+        super(material, settings);
+        this.attackDamage = attackDamage + material.getAttackDamage();
+        this.attackSpeed = attackSpeed;
+    }
+
+    public float getAttackDamage() { return attackDamage; }
+    public float getAttackSpeed() { return attackSpeed; }
+
+    @Override public boolean method_7873(class_1799 stack, class_1309 target, class_1309 attacker) {
+        stack.damage(1, attacker);
+        return true;
+    }
+    @Override public boolean method_7879(class_1799 stack, class_1937 world, class_2680 state, class_2338 pos, class_1309 miner) {
+        if (!world.field_9236) stack.damage(2, miner);
+        return true;
+    }
+}
