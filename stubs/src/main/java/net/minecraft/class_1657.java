@@ -19,14 +19,15 @@ public abstract class class_1657 extends class_1309 {
         this.name = name;
     }
 
-    /** Living tick, then each main-inventory stack's inventoryTick (selected = the hotbar slot in hand). */
+    /** Living tick, then every inventory stack's inventoryTick (main, armour, off hand; selected = the main slot in hand). */
     @Override
     public void method_5773() { // tick
         super.method_5773();
-        for (int slot = 0; slot < inventory.main.size(); slot++) {
-            class_1799 stack = inventory.main.get(slot);
-            if (!stack.isEmpty()) stack.getItem().method_7888(stack, method_37908(), this, slot, slot == inventory.selectedSlot);
-        }
+        for (java.util.List<class_1799> list : java.util.List.of(inventory.main, inventory.armor, inventory.offHand))
+            for (int slot = 0; slot < list.size(); slot++) {
+                class_1799 stack = list.get(slot);
+                if (!stack.isEmpty()) stack.getItem().method_7888(stack, method_37908(), this, slot, list == inventory.main && slot == inventory.selectedSlot);
+            }
     }
 
     /** Invulnerable abilities (creative, spectator) refuse damage that doesn't bypass invulnerability. */
