@@ -106,7 +106,7 @@ class ToolsTest {
         assertEquals(0, nbt(p).method_10550("SwordGauge"));
         assertSame(class_2246.field_9987, at(w, 0, 60, 30));
         assertSame(class_2246.field_10036, at(w, 3, 54, 30));
-        assertNotSame(class_2246.STONE, at(w, 3, 58, 30));
+        assertSame(class_2246.field_10124, at(w, 3, 58, 30));
         return z.method_6032();
     }
 
@@ -151,7 +151,7 @@ class ToolsTest {
 
     @Test void axeReturn() {
         class_3222 a = hold(nether, END_AXE), b = hold(nether, END_AXE), c = hold(nether, END_AXE);
-        a.setSpawnPoint(field_25181, new class_2338(3, 70, 3), 0, false);
+        a.setSpawnPoint(field_25181, new class_2338(-3, 70, -3), 0, false);
         c.setSpawnPoint(field_25179, new class_2338(2, 60, 2), 0, false);
         b.method_5808(7.5, 64, 7.5, 0, 0);
         for (class_3222 p : List.of(a, b, c)) {
@@ -159,7 +159,7 @@ class ToolsTest {
             swing(p);
         }
         assertSame(s.method_3847(field_25181), a.method_37908());
-        assertEquals(new class_243(3.5, 70, 3.5), a.method_19538());
+        assertEquals(new class_243(-2.5, 70, -2.5), a.method_19538());
         assertSame(ow, b.method_37908());
         assertEquals(new class_243(0.5, 64, 0.5), b.method_19538());
         assertEquals(new class_243(2.5, 60, 2.5), c.method_19538());

@@ -146,9 +146,9 @@ public class SuperSwordItem extends class_1829 {
                     if (!world.method_8320(p).method_27852(class_2246.field_9987)) {
                         world.method_8501(p, class_2246.field_10124.method_9564());
                     }
-                    // Only air cells resting on a non-air block get field_10036, which the loop
-                    // just above leaves in place only where field_9987 remains.
-                    if (world.method_22347(p) && !world.method_22347(p.method_10074())) {
+                    // Only air cells resting on a solid block get field_10036 (not on fire placed just
+                    // below), so the fire lies on the floor of the cut and on remaining field_9987.
+                    if (world.method_22347(p) && world.method_8320(p.method_10074()).method_26225()) {
                         world.method_8501(p, class_2246.field_10036.method_9564());
                     }
                 });
