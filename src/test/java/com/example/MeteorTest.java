@@ -146,6 +146,7 @@ class MeteorTest {
         assertEquals(new class_243(-30, 184, 40), c.method_19538());
         s.tick();
         assertEquals(2, stands(w).size(), "a child makes no clone");
+        assertEquals(-30, c.method_23317(), 1e-6, "the child keeps to its own player");
     }
 
     @Test void dragonDraw() {

@@ -73,7 +73,10 @@ public abstract class MeteorImpactMixin {
             // Locking happens at most once per instance; the flag is set even when no player
             // qualifies.
             if (!targetLocked && this.field_6012 < 5) {
-                if (isDone3) {
+                if (isDone3 && isMeteorChild) {
+                    // A clone keeps the player its parent aimed it at, handed on in its lock tag.
+                    for (String tag : tags) if (tag.startsWith("meteor_lock_")) lockedPlayerUUID = UUID.fromString(tag.substring("meteor_lock_".length()));
+                } else if (isDone3) {
                     // 原点から水平距離300ブロック以内の全プレイヤー（観戦・クリエイティブ除く）にロックオン
                     var targets = sw.method_18766(p -> !p.method_7325() && !p.method_7337() && p.method_5649(0.0, p.method_23318(), 0.0) <= 90000.0);
                     if (!targets.isEmpty()) {
@@ -101,6 +104,7 @@ public abstract class MeteorImpactMixin {
                                         // homing path as the original.
                                         clone.method_5752().addAll(tags); // 元のタグをそのまま継承
                                         clone.method_5752().add("meteor_child"); // 再発防止用タグ
+                                        clone.method_5752().add("meteor_lock_" + target.method_5667());
                                         clone.method_20620(target.method_23317(), targetImpactY + 120.0, target.method_23321());
                                         clone.method_18799(new class_243(0.0, -5.0, 0.0));
                                         sw.method_8649(clone);
