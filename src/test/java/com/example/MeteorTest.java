@@ -94,7 +94,7 @@ class MeteorTest {
         assertTrue(is(w, c.method_10069(-2, 1, -2), b) && is(w, c.method_10069(1, 5, 1), b));
         assertFalse(is(w, c.method_10069(1, 6, 1), b) || is(w, c.method_10069(2, 1, 0), b) || is(w, c.method_10069(-3, 1, 0), b));
         assertTrue(w.getEntities().stream().anyMatch(e -> e instanceof class_1538 && e.method_24515().equals(c)));
-        assertTrue(is(w, c.method_10069(99, 0, 0), class_2246.field_10036) && !is(w, c.method_10069(101, 0, 0), class_2246.field_10036));
+        assertTrue(is(w, c.method_10069(99, 0, 0), class_2246.field_10036) && !is(w, c.method_10069(101, 0, 0), class_2246.field_10036) && !is(w, c.method_10069(99, 1, 0), class_2246.field_10036));
         assertEquals(4000, v.method_6032());
         assertTrue(v.getFireTicks() > 390);
     }

@@ -232,7 +232,7 @@ public abstract class MeteorImpactMixin {
         class_2338.method_10097(groundPos.method_10069(-fireRadius, 0, -fireRadius), groundPos.method_10069(fireRadius, 1, fireRadius))
             .forEach(p -> {
                 if (p.method_10262(groundPos) <= fireRadius * fireRadius) {
-                    if (world.method_22347(p) && !world.method_22347(p.method_10074())) {
+                    if (world.method_22347(p) && world.method_8320(p.method_10074()).method_26225()) {
                         world.method_8652(p, class_2246.field_10036.method_9564(), 3);
                     }
                 }
