@@ -147,7 +147,7 @@ class DragonTest {
         assertEquals(50, bolts.size());
         for (var b : bolts) {
             assertTrue(b.isCosmetic() && Math.abs(b.method_23317()) <= 150 && Math.abs(b.method_23321()) <= 150);
-            assertSame(class_2246.field_10036, w.method_8320(new class_2338((int) b.method_23317(), (int) b.method_23318(), (int) b.method_23321())).getBlock());
+            assertSame(class_2246.field_10036, w.method_8320(b.method_24515()).getBlock());
         }
         var withers = all(class_1528.class);
         assertEquals(4, withers.size());

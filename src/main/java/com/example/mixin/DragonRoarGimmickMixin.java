@@ -123,7 +123,7 @@ public abstract class DragonRoarGimmickMixin {
                 double rz = (world.field_9229.method_43058() - 0.5) * 300;
                 // Each strike lands on the top block at its column, read from the motion-blocking
                 // heightmap.
-                int ry = world.method_8624(class_2902.class_2903.field_13197, (int) rx, (int) rz);
+                int ry = world.method_8624(class_2902.class_2903.field_13197, (int) Math.floor(rx), (int) Math.floor(rz));
 
                 class_1538 bolt = class_1299.field_6112.method_5883(world);
                 if (bolt != null) {
@@ -133,7 +133,7 @@ public abstract class DragonRoarGimmickMixin {
                     bolt.method_29498(true);
                     world.method_8649(bolt);
 
-                    class_2338 firePos = new class_2338((int) rx, ry, (int) rz);
+                    class_2338 firePos = class_2338.method_49637(rx, ry, rz);
                     if (world.method_22347(firePos)) world.method_8501(firePos, class_2246.field_10036.method_9564());
 
                     // Full world height column 5 blocks wide: anything under the bolt takes 1000
