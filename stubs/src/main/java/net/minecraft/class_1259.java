@@ -15,7 +15,6 @@ public abstract class class_1259 {
     public void method_5413(class_2561 name) { this.name = name; } // setName
     public class_1260 getColor() { return color; }
     public void method_5416(class_1260 color) { this.color = color; } // setColor
-    public float getPercent() { return percent; }
     public void setPercent(float percent) { this.percent = percent; }
 
     public boolean shouldDarkenSky() { return darkenSky; }

@@ -12,7 +12,6 @@ public final class class_1271<T> {
     public static <T> class_1271<T> method_22431(T value) { return new class_1271<>("FAIL", value); } // fail
 
     /** "SUCCESS", "PASS" or "FAIL". */
-    public String getResult() { return result; }
     public T getValue() { return value; }
     @Override public String toString() { return result + "(" + value + ")"; }
 }

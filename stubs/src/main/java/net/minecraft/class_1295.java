@@ -20,15 +20,12 @@ public class class_1295 extends class_1297 {
 
     public void method_5603(float radius) { this.radius = radius; width = radius * 2; } // setRadius
 
-    public int getDuration() { return duration; }
 
     public void method_5604(int duration) { this.duration = duration; } // setDuration
 
-    public int getWaitTime() { return waitTime; }
 
     public void method_5595(int waitTime) { this.waitTime = waitTime; } // setWaitTime
 
-    public class_2394 getParticleType() { return particle; }
 
     public void method_5608(class_2394 particle) { this.particle = particle; } // setParticleType
 

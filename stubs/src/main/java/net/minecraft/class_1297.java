@@ -92,7 +92,6 @@ public abstract class class_1297 implements class_5568, class_1275 {
 
     public void method_5847(float headYaw) { this.headYaw = headYaw; } // setHeadYaw
 
-    public float getHeadYaw() { return headYaw; }
 
     public class_243 method_5720() { return class_243.method_1030(pitch, yaw); } // getRotationVector
 
@@ -147,7 +146,6 @@ public abstract class class_1297 implements class_5568, class_1275 {
 
     public boolean method_31481() { return removal != null; } // isRemoved
 
-    public class_5529 getRemovalReason() { return removal; }
 
     public boolean method_5805() { return !method_31481(); } // isAlive
 

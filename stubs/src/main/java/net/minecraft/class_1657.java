@@ -54,7 +54,6 @@ public abstract class class_1657 extends class_1309 {
         method_7355();
     }
 
-    public String getGameMode() { return gameMode; }
 
     public boolean method_7337() { return gameMode.equals("creative"); } // isCreative
 

@@ -18,7 +18,6 @@ public class class_1661 implements class_1263 {
         return Arrays.asList(a);
     }
 
-    public class_1799 getMainHandStack() { return selectedSlot >= 0 && selectedSlot < 9 ? main.get(selectedSlot) : class_1799.EMPTY; }
 
     @Override public int method_5439() { return main.size() + armor.size() + offHand.size(); }
     @Override public class_1799 method_5438(int slot) {

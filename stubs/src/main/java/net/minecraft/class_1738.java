@@ -13,7 +13,6 @@ public class class_1738 extends class_1792 {
 
     public class_1741 getMaterial() { return material; }
     public class_8051 getType() { return type; }
-    public class_1304 getSlot() { return type.slot; }
 
     /** Stand-in for ArmorItem.Type (the piece and the slot it is worn in). */
     public enum class_8051 {

@@ -2,16 +2,9 @@
 package net.minecraft;
 
 public class class_1766 extends class_1831 {
-    private final float attackDamage, attackSpeed;
-
     public class_1766(class_1832 material, float attackDamage, float attackSpeed, class_1792.class_1793 settings) {
-        super(material, settings);
-        this.attackDamage = attackDamage + material.getAttackDamage();
-        this.attackSpeed = attackSpeed;
+        super(material, settings); // attack damage and speed: no attributes are modelled
     }
-
-    public float getAttackDamage() { return attackDamage; }
-    public float getAttackSpeed() { return attackSpeed; }
 
     /** Plain: the material's speed on every block. */
     @Override public float method_7865(class_1799 stack, class_2680 state) { return getMaterial().getMiningSpeedMultiplier(); }

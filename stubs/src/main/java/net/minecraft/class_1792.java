@@ -18,8 +18,6 @@ public class class_1792 implements class_1935 {
     @Override public class_1792 asItem() { return this; }
     public int getMaxCount() { return maxCount; }
     public int getMaxDamage() { return maxDamage; }
-    public class_1814 getRarity() { return rarity; }
-    public boolean isFireproof() { return fireproof; }
 
     /** use: passes with the stack in the hand. */
     public class_1271<class_1799> method_7836(class_1937 world, class_1657 user, class_1268 hand) {

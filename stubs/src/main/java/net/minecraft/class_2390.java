@@ -10,7 +10,6 @@ public class class_2390 implements class_2394 {
     public class_2390(Vector3f color, float scale) { this.color = new Vector3f(color); this.scale = scale; }
 
     public Vector3f getColor() { return new Vector3f(color); }
-    public float getScale() { return scale; }
     @Override public String getName() { return "dust"; }
     @Override public String toString() { return "minecraft:dust " + color.x + " " + color.y + " " + color.z + " " + scale; }
 }

@@ -15,7 +15,6 @@ public class class_2586 {
     }
 
     public class_2591<?> getType() { return type; }
-    public class_1937 getWorld() { return field_11863; }
     public class_2338 getPos() { return field_11867; }
     public void setCachedState(class_2680 state) { cachedState = state; }
     public boolean isDirty() { return dirty; }

@@ -12,7 +12,5 @@ public class class_266 {
     }
 
     public String getName() { return name; }
-    public class_274 getCriterion() { return criterion; }
     public class_2561 getDisplayName() { return displayName; }
-    public class_274.class_275 getRenderType() { return renderType; }
 }

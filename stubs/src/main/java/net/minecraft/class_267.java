@@ -8,8 +8,6 @@ public class class_267 {
 
     public class_267(String holder, class_266 objective) { this.holder = holder; this.objective = objective; }
 
-    public String getHolder() { return holder; }
-    public class_266 getObjective() { return objective; }
     public int method_1126() { return score; } // getScore
     public void method_1128(int score) { this.score = score; } // setScore
 }

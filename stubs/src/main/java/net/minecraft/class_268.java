@@ -15,6 +15,5 @@ public class class_268 extends class_270 {
     @Override public String method_1197() { return name; } // getName
     public void method_1141(class_124 color) { this.color = color; } // setColor
     public class_124 getColor() { return color; }
-    public Set<String> getPlayerList() { return Collections.unmodifiableSet(members); }
     @Override public String toString() { return "Team{" + name + "}"; }
 }

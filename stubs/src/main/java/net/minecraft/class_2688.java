@@ -13,7 +13,6 @@ public abstract class class_2688<O, S> {
 
     protected class_2688(O owner, Map<class_2769<?>, Comparable<?>> values) { this.owner = owner; this.values = values; }
 
-    public Map<class_2769<?>, Comparable<?>> getEntries() { return values; }
 
     @SuppressWarnings("unchecked")
     public <T extends Comparable<T>> T method_11654(class_2769<T> property) { // get

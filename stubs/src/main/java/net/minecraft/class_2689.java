@@ -32,7 +32,6 @@ public class class_2689<O, S extends class_2688<O, S>> {
     }
 
     public S method_11664() { return states.get(0); } // getDefaultState
-    public List<S> getStates() { return states; }
 
     /** Stand-in for StateManager.Builder: collects the properties of an owner. */
     public static class class_2690<O, S extends class_2688<O, S>> {

@@ -6,6 +6,5 @@ public class class_3213 extends class_1259 {
 
     public class_3213(class_2561 name, class_1259.class_1260 color) { super(name, color); }
 
-    public boolean isVisible() { return visible; }
     public void setVisible(boolean visible) { this.visible = visible; }
 }

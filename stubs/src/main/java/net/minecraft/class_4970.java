@@ -8,7 +8,6 @@ public abstract class class_4970 {
 
     protected class_4970(class_2251 settings) { this.settings = settings; }
 
-    public class_2251 getSettings() { return settings; }
 
     /** Stand-in for AbstractBlock.Settings: strength and whether the block drops anything. */
     public static class class_2251 {

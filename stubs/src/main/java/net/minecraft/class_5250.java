@@ -12,7 +12,6 @@ public class class_5250 implements class_2561 {
 
     public class_5250 method_27692(class_124 f) { formatting.add(f); return this; } // formatted
     /** The formattings applied, in order. */
-    public List<class_124> getFormatting() { return formatting; }
 
     @Override public String getString() { return text; }
     @Override public boolean equals(Object o) { return o instanceof class_5250 t && t.text.equals(text) && t.formatting.equals(formatting); }

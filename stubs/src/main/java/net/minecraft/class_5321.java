@@ -24,6 +24,5 @@ public final class class_5321<T> {
     public static <T> class_5321<class_2378<T>> ofRegistry(class_2960 id) { return intern(ROOT, id); }
 
     public class_2960 getValue() { return value; }
-    public class_2960 getRegistry() { return registry; }
     @Override public String toString() { return "ResourceKey[" + registry + " / " + value + "]"; }
 }

@@ -39,7 +39,6 @@ public class MinecraftServer {
     public class_2170 getCommandManager() { return commandManager; }
     public void setCommandManager(class_2170 commandManager) { this.commandManager = commandManager; }
     public class_2168 getCommandSource() { return new class_2168(this, null, 4); }
-    public int getTicks() { return ticks; }
 
     /** tick: every world ticks, the natural spawner runs every 20 ticks, then END_SERVER_TICK fires. */
     public void method_3748(BooleanSupplier shouldKeepTicking) {
