@@ -47,8 +47,8 @@ class DragonFinaleTest {
     @Test void drop() {
         var q = pl(10, false);
         set(0, 180, 0, bed);
-        class_1642 hid = zombie(20, 64), open = zombie(-20, 64);
-        for (int x = 19; x <= 21; x++) for (int z = -1; z <= 1; z++) set(x, 66, z, meteor);
+        class_1642 hid = zombie(30, 64), open = zombie(-20, 64);
+        for (int x = 26; x <= 28; x++) for (int z = -1; z <= 1; z++) set(x, 75, z, meteor);
         var item = add(class_1299.ITEM, 5, 64, 0);
         var d = d(0, 198, "first", "roar_start1", "phase2_active", "roar_done1", "roar_start2", "meteor_fired");
         var g = d.method_5752();
@@ -159,11 +159,18 @@ class DragonFinaleTest {
 
     @Test void leashReset() {
         pl(10, false);
-        var d = d(400, 70, "first", "roar_start1");
+        var d = d(0, 70, "first", "roar_start1", "roar_done1");
+        t(1);
+        d.method_5808(400, 70, 0, 0, 0);
+        d.method_18799(class_243.field_1353);
         d.method_6033(5);
         t(1);
         assertEquals(List.of(mid, d.method_6063(), Set.of(), class_1527.field_7069, 0),
                 List.of(d.method_19538(), d.method_6032(), d.method_5752(), ph(d), score("Global", "MeteorScore")));
+        t(1);
+        d.method_5780("roar_done1");
+        t(1);
+        assertTrue(d.method_5752().contains("start_timer1"));
     }
 
     @Test void roarPause() {

@@ -28,6 +28,7 @@ class DragonTest {
     boolean hit(class_1297 e, float a) { return e.method_5643(src.method_48802(p), a); }
     void t(int n) { TestGame.tick(s, n); }
     <T> List<T> all(Class<T> c) { return w.getEntities().stream().filter(c::isInstance).map(c::cast).toList(); }
+    long blasts() { return w.effects.stream().filter(e -> e.kind().equals("explosion")).count(); }
     class_1527<?> ph(class_1510 d) { return d.method_6831().method_6864().method_6849(); }
 
     @Test void stats() {
@@ -161,6 +162,11 @@ class DragonTest {
         t(1);
         assertTrue(d.method_5752().contains("roar_done1") && ph(d) == class_1527.field_7077);
         assertEquals(12, w.effects.stream().filter(e -> e.what() == class_3417.field_14671).count());
+        class_1642 z = add(class_1299.ZOMBIE, 60, 64), far = add(class_1299.ZOMBIE, 120, 64);
+        t(19);
+        assertEquals(0, blasts());
+        t(1);
+        assertEquals(List.of(4L, false, true), List.of(blasts(), z.method_5805(), far.method_5805()));
     }
 
     @Test void ritualNeedsOrigin() {
@@ -174,8 +180,7 @@ class DragonTest {
         var q = TestGame.player(s, class_1937.field_25181, 110, 64, 0);
         var x = add(class_1299.field_6119, 0, 64);
         x.method_5780("dragon_summoned");
-        x.setInvulnerableTimer(2);
-        class_1642 z = add(class_1299.ZOMBIE, 60, 64), big = add(class_1299.ZOMBIE, 10, 64);
+        class_1642 big = add(class_1299.ZOMBIE, 10, 64);
         big.method_5996(class_5134.field_23716).method_6192(1e4);
         big.method_6033(1e4f);
         var skull = new class_1687(w, x, 0, 0, 0);
@@ -186,12 +191,8 @@ class DragonTest {
         var team = (class_268) x.method_5781();
         assertTrue(x.isCustomNameVisible() && x.isGlowing() && skull.method_7503() && x.method_5968() == q);
         assertTrue(team.method_1197().equals("RedWitherTeam") && team.getColor() == class_124.field_1061);
-        assertTrue(w.effects.stream().noneMatch(e -> e.kind().equals("explosion")));
-        t(1);
-        assertTrue(w.effects.stream().anyMatch(e -> e.kind().equals("explosion")) && !z.method_5805() && q.method_5805());
-        assertEquals(9000, big.method_6032());
-        t(18);
-        assertEquals(8500, big.method_6032());
+        t(19);
+        assertEquals(9500, big.method_6032());
         var fx = big.method_6112(class_1294.field_5920);
         assertTrue(fx.getAmplifier() == 1 && fx.method_5584() > 1000);
         assertTrue(x.method_5643(src.method_48802(q), 1e10f));

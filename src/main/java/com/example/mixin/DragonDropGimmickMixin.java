@@ -191,11 +191,11 @@ public abstract class DragonDropGimmickMixin {
                 class_243 scanEnd = targetPos;
                 class_243 path = scanEnd.method_1020(scanStart);
                 double totalDistance = path.method_1033();
-                class_243 unitStep = path.method_1029().method_1021(0.05);
+                class_243 unitStep = path.method_1029();
                 
                 boolean isPointShielded = false;
-                // Each ray is walked in 0.05-block steps toward the impact; a 100-block ray takes
-                // 2000 block lookups, times nine points per entity.
+                // Each ray is walked from the body point to the impact, sampled every 0.05 blocks; a
+                // 100-block ray takes 2000 block lookups, times nine points per entity.
                 for (double d = 0; d < totalDistance; d += 0.05) {
                     class_243 currentPoint = scanStart.method_1019(unitStep.method_1021(d));
                     class_2338 checkPos = class_2338.method_49637(currentPoint.field_1352, currentPoint.field_1351, currentPoint.field_1350);

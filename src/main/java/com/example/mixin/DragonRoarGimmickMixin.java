@@ -192,6 +192,7 @@ public abstract class DragonRoarGimmickMixin {
                     wither.method_5980(target);
                 }
 
+                wither.method_6885();
                 world.method_8649(wither);
             }
         }

@@ -83,7 +83,8 @@ public abstract class EnderDragonEntityMixin extends class_1309 {
         if (DragonHelper.isClient(dragon)) return;
         Set<String> tags = dragon.method_5752();
         // Each roar stage raises health once to a new maximum and starts the next phase timer; the
-        // flags are not saved.
+        // flags are not saved, and each drops with its tag so that a reset fight starts over.
+        recoveredDone1 &= tags.contains("roar_done1"); recoveredDone3 &= tags.contains("roar_done3");
         if (tags.contains("roar_done1") && !recoveredDone1) { setMaxHealth(dragon, 3e15); dragon.method_6033(3e15f); dragon.method_5780("start_timer1"); recoveredDone1 = true; }
         if (tags.contains("roar_done3") && !recoveredDone3) { setMaxHealth(dragon, 6e15); dragon.method_6033(6e15f); dragon.method_5780("start_timer3"); recoveredDone3 = true; }
         if (tags.contains("final_phase_active")) dragonHiddenHP = 0;

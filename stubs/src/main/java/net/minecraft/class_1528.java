@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's WitherEntity (an invulnerable timer counting down)
+// Stand-in for Minecraft's WitherEntity (a summoning countdown as its invulnerable timer)
 package net.minecraft;
 
 public class class_1528 extends class_1588 {
@@ -8,7 +8,11 @@ public class class_1528 extends class_1588 {
 
     public int method_6884() { return invulnerableTimer; } // getInvulnerableTimer
 
-    public void setInvulnerableTimer(int ticks) { invulnerableTimer = ticks; }
+    /** The summoning countdown starts at 220 and health drops to a third of the maximum. */
+    public void method_6885() { // onSummoned
+        invulnerableTimer = 220;
+        method_6033(method_6063() / 3);
+    }
 
     @Override
     public void method_6007() { // tickMovement
