@@ -17,6 +17,7 @@ class MeteorTest {
     static class_1531 stand(class_3218 w, String... tags) {
         class_1531 m = new class_1531(class_1299.field_6131, w);
         m.method_5808(0, 100, 0, 0, 0);
+        m.method_5648(true);
         for (String t : tags) m.method_5780(t);
         w.method_8649(m);
         return m;
@@ -137,7 +138,9 @@ class MeteorTest {
         class_3218 w = s.method_30002();
         TestGame.player(s, class_1937.field_25179, 5, 64, 5);
         TestGame.player(s, class_1937.field_25179, -30, 64, 40);
-        stand(w, "giant_meteor_effect", "roar_done3");
+        w.method_8501(new class_2338(5, 63, 5), class_2246.STONE.method_9564());
+        w.method_8501(new class_2338(-30, 63, 40), class_2246.STONE.method_9564());
+        var m = stand(w, "giant_meteor_effect", "roar_done3");
         s.tick();
         List<class_1531> l = stands(w);
         assertEquals(2, l.size());
@@ -147,6 +150,9 @@ class MeteorTest {
         s.tick();
         assertEquals(2, stands(w).size(), "a child makes no clone");
         assertEquals(-30, c.method_23317(), 1e-6, "the child keeps to its own player");
+        land(s, m);
+        land(s, c);
+        assertTrue(is(w, new class_2338(-30, 64, 40), class_2246.field_10036) && is(w, new class_2338(5, 64, 5), class_2246.field_10036));
     }
 
     @Test void dragonDraw() {

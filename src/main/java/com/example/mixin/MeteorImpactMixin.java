@@ -100,6 +100,9 @@ public abstract class MeteorImpactMixin {
                                     class_1531 clone = class_1299.field_6131.method_5883(sw);
                                     if (clone != null) {
                                         clone.method_5878((class_1297)(Object)this);
+                                        // copyFrom also took the parent's UUID, which the world
+                                        // refuses while the parent lives.
+                                        clone.method_5826(UUID.randomUUID());
                                         // The clone inherits "roar_done3", so it takes the same
                                         // homing path as the original.
                                         clone.method_5752().addAll(tags); // 元のタグをそのまま継承

@@ -10,7 +10,7 @@ public abstract class class_1297 implements class_5568, class_1275 {
     private static final AtomicInteger NEXT_ID = new AtomicInteger();
 
     private final int id = NEXT_ID.incrementAndGet();
-    private final UUID uuid = UUID.randomUUID();
+    private UUID uuid = UUID.randomUUID();
     private final class_1299<?> type;
     private class_1937 world;
     private class_243 field_22467 = class_243.field_1353; // pos
@@ -46,6 +46,8 @@ public abstract class class_1297 implements class_5568, class_1275 {
 
     @Override
     public UUID method_5667() { return uuid; } // getUuid
+
+    public void method_5826(UUID uuid) { this.uuid = uuid; } // setUuid
 
     /** Ages the entity and burns down its fire ticks. */
     public void method_5773() { // tick
@@ -171,8 +173,9 @@ public abstract class class_1297 implements class_5568, class_1275 {
         return item;
     }
 
-    /** Takes over the other entity's position, motion, angles, tags, name and flags. */
+    /** Takes over the other entity's UUID, position, motion, angles, tags, name and flags. */
     public void method_5878(class_1297 other) { // copyFrom
+        uuid = other.uuid;
         method_5808(other.method_23317(), other.method_23318(), other.method_23321(), other.yaw, other.pitch);
         velocity = other.velocity;
         headYaw = other.headYaw;

@@ -163,6 +163,8 @@ public abstract class class_1937 implements class_1936 {
 
     @Override public boolean method_8649(class_1297 entity) { // spawnEntity
         if (entity.method_31481()) return false;
+        for (class_1297 e : entities)
+            if (e != entity && isLive(e) && e.method_5667().equals(entity.method_5667())) return false;
         if (entity.method_37908() != this) entity.setWorld(this);
         if (!entities.contains(entity)) entities.add(entity);
         return true;
