@@ -130,18 +130,20 @@ class ArmorTest {
         SOUL_ANCHOR.method_7851(new class_1799(SOUL_ANCHOR), ow, tip, class_1836.BASIC);
         assertEquals(List.of("§7インベントリにある限り、", "§7死んでもアイテムを落とさない。", "§b§l魂の守護者"),
                 tip.stream().map(class_2561::getString).toList());
-        class_3222 a = player(0), b = player(0);
+        class_3222 a = player(0), b = player(0), c = player(0);
         a.method_31548().main.set(20, new class_1799(SOUL_ANCHOR));
-        a.method_5673(class_1304.field_6169, new class_1799(END_HELMET));
-        for (class_3222 p : List.of(a, b)) {
+        c.method_31548().offHand.set(0, new class_1799(SOUL_ANCHOR));
+        for (class_3222 p : List.of(a, b, c)) {
             p.method_31548().main.set(0, new class_1799(class_1802.field_8477, 7));
+            p.method_5673(class_1304.field_6169, new class_1799(END_HELMET));
             p.method_5643(ow.method_48963().method_48830(), 1000);
             assertTrue(p.method_29504());
         }
-        class_1661 na = s.respawnPlayer(a).method_31548(), nb = s.respawnPlayer(b).method_31548();
-        assertTrue(na.main.get(20).method_31574(SOUL_ANCHOR));
-        assertEquals(7, na.main.get(0).getCount());
-        assertTrue(na.armor.get(3).method_31574(END_HELMET));
-        assertTrue(nb.main.get(0).isEmpty());
+        class_1661 na = s.respawnPlayer(a).method_31548(), nb = s.respawnPlayer(b).method_31548(), nc = s.respawnPlayer(c).method_31548();
+        assertTrue(na.main.get(20).method_31574(SOUL_ANCHOR) && nc.offHand.get(0).method_31574(SOUL_ANCHOR));
+        for (class_1661 n : List.of(na, nc)) assertTrue(n.main.get(0).getCount() == 7 && n.armor.get(3).method_31574(END_HELMET));
+        for (int i = 0; i < nb.method_5439(); i++) assertTrue(nb.method_5438(i).isEmpty());
+        var ground = ow.getEntities().stream().filter(e -> e instanceof class_1542).map(e -> ((class_1542) e).getStack().getItem()).toList();
+        assertEquals(List.of(class_1802.field_8477, END_HELMET), ground);
     }
 }

@@ -59,7 +59,7 @@ class LoadingTest {
         JsonObject cfg = json("template-mod.mixins.json");
         List<String> mixins = new ArrayList<>();
         for (String side : List.of("mixins", "client")) cfg.getAsJsonArray(side).forEach(e -> mixins.add(e.getAsString()));
-        assertEquals(20, mixins.size());
+        assertEquals(21, mixins.size());
         JsonObject refmap = json(cfg.get("refmap").getAsString()).getAsJsonObject("mappings");
         for (String m : mixins) {
             String target = refmap.getAsJsonObject("com/example/mixin/" + m).entrySet().iterator().next().getValue().getAsString();

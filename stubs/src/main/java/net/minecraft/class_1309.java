@@ -74,7 +74,7 @@ public abstract class class_1309 extends class_1297 {
 
     /**
      * Server side only: lowers health, sets hurt time, counts ten times the amount into an attacking
-     * player's DAMAGE_DEALT stat; at zero health the entity dies and AFTER_DEATH fires.
+     * player's DAMAGE_DEALT stat; at zero health the entity dies, drops its inventory and AFTER_DEATH fires.
      */
     @Override
     public boolean method_5643(class_1282 source, float amount) { // damage
@@ -83,9 +83,15 @@ public abstract class class_1309 extends class_1297 {
         field_6235 = 10;
         if (source.method_5529() instanceof class_3222 player) // the float-to-int cast saturates for huge amounts
             player.method_14248().increaseStat(class_3468.field_15419.method_14956(class_3468.field_15399), (int) (amount * 10));
-        if (method_29504()) ServerLivingEntityEvents.AFTER_DEATH.invoker().afterDeath(this, source);
+        if (method_29504()) {
+            method_16078();
+            ServerLivingEntityEvents.AFTER_DEATH.invoker().afterDeath(this, source);
+        }
         return true;
     }
+
+    /** Drops what the entity carries when it dies; a plain living entity carries nothing. */
+    protected void method_16078() {} // dropInventory
 
     /** Pushes away from (x, z), weakened by knockback resistance. */
     public void method_6005(double strength, double x, double z) { // takeKnockback

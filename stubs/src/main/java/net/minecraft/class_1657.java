@@ -38,6 +38,10 @@ public abstract class class_1657 extends class_1309 {
     }
 
 
+    /** Drops the whole inventory at the player. */
+    @Override
+    protected void method_16078() { inventory.method_7388(); } // dropInventory
+
     public class_1661 method_31548() { return inventory; } // getInventory
 
     public class_1656 method_31549() { return abilities; } // getAbilities

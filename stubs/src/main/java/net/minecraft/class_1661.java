@@ -44,7 +44,14 @@ public class class_1661 implements class_1263 {
         return false;
     }
 
-    /** clone: copies of every slot of the other inventory, and its selected slot. */
+    /** dropAll: drops every non-empty stack at the player and empties its slot. */
+    public void method_7388() {
+        for (List<class_1799> l : all)
+            for (int i = 0; i < l.size(); i++)
+                if (!l.get(i).isEmpty()) { player.method_5775(l.get(i)); l.set(i, class_1799.EMPTY); }
+    }
+
+        /** clone: copies of every slot of the other inventory, and its selected slot. */
     public void method_7377(class_1661 other) {
         for (int i = 0; i < method_5439(); i++) setStack(i, other.method_5438(i).copy());
         selectedSlot = other.selectedSlot;
