@@ -91,6 +91,7 @@ class ToolsTest {
         assertSame(class_2246.field_10124, at(ow, 0, 66, 20));
         assertSame(class_2246.field_10124, at(ow, 0, 63, 11));
         assertSame(class_2246.field_9987, at(ow, 0, 63, 10));
+        assertEquals(11, ow.effects.stream().filter(e -> e.what() == class_3417.field_15152).count());
     }
 
     float beam(class_3218 w) {

@@ -158,10 +158,10 @@ public class SuperSwordItem extends class_1829 {
             nbt.method_10569("SwordGauge", 0);
         } else {
             sw.method_43128(null, player.method_23317(), player.method_23318(), player.method_23321(), class_3417.field_15152, class_3419.field_15248, 2.5f, 1.0f);
-            // A fan of 13 rays (-25 to +25 degrees in steps of 4), each 50 steps of 1 block from
+            // A fan of 13 rays (-24 to +24 degrees in steps of 4), each 50 steps of 1 block from
             // eye height, gives 650 sample points.
             for (int d = 1; d <= 50; d++) {
-                for (int angle = -25; angle <= 25; angle += 4) {
+                for (int angle = -24; angle <= 24; angle += 4) {
                     class_243 ray = class_243.method_1030(player.method_36455(), player.method_36454() + angle);
                     class_243 targetPos = player.method_33571().method_1019(ray.method_1021(d));
                     sw.method_14199(class_2398.field_11227, targetPos.field_1352, targetPos.field_1351, targetPos.field_1350, 2, 0.2, 0.2, 0.2, 0.0);
