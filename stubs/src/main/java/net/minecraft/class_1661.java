@@ -51,7 +51,7 @@ public class class_1661 implements class_1263 {
                 if (!l.get(i).isEmpty()) { player.method_5775(l.get(i)); l.set(i, class_1799.EMPTY); }
     }
 
-        /** clone: copies of every slot of the other inventory, and its selected slot. */
+    /** clone: copies of every slot of the other inventory, and its selected slot. */
     public void method_7377(class_1661 other) {
         for (int i = 0; i < method_5439(); i++) setStack(i, other.method_5438(i).copy());
         selectedSlot = other.selectedSlot;
