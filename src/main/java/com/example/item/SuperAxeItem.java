@@ -73,7 +73,7 @@ public class SuperAxeItem extends class_1743 {
     public void method_7888(class_1799 stack, class_1937 world, class_1297 entity, int slot, boolean selected) {
         // Warping runs every tick while the axe is held in the main hand, and only on the server.
         if (!world.field_9236 && selected && entity instanceof class_3222 player) {
-            // オーバーワールドにいる時のみワープ処理を行う
+            // ネザーにいる時のみワープ処理を行う
             if (world.method_27983() == class_1937.field_25180 && player.field_6279 == 1) {
                 class_2487 nbt = stack.method_7948();
                 int mode = nbt.method_10550("AxeMode");
@@ -144,7 +144,7 @@ public class SuperAxeItem extends class_1743 {
 
     @Override
     public boolean method_7873(class_1799 stack, class_1309 target, class_1309 attacker) {
-        // オーバーワールドでエンダーマンを倒すとドロップを生成する
+        // ネザーでエンダーマンを倒すとドロップを生成する
         if (!attacker.method_37908().field_9236 && attacker.method_37908().method_27983() == class_1937.field_25180 
             && target instanceof class_1560 && target.method_29504()) {
             class_1937 world = attacker.method_37908();
