@@ -116,10 +116,9 @@ public class SuperAxeItem extends class_1743 {
                     if (targetWorld != null) {
                         Optional<class_243> safePos = class_1657.method_26091(targetWorld, targetPos, player.method_30631(), player.method_26282(), true);
                         if (safePos.isPresent()) {
-                            class_243 vec = safePos.get();
                             // The found position is floored to its block, and teleportPlayer then
                             // adds 0.5 to recenter on the block.
-                            teleportPlayer(player, targetWorld, class_2338.method_49638(vec), msg);
+                            teleportPlayer(player, targetWorld, class_2338.method_49638(safePos.get()), msg);
                         } else {
                             // If no safe standing spot is found, the raw respawn position is used.
                             teleportPlayer(player, targetWorld, targetPos, msg);

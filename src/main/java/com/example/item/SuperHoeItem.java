@@ -17,7 +17,6 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2487;
 import net.minecraft.class_2561;
 import net.minecraft.class_2680;
-import net.minecraft.class_3414;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 
@@ -42,7 +41,7 @@ public class SuperHoeItem extends class_1794 {
             nbt.method_10569("HoeMode", mode);
             String name = (mode == 0) ? "§c[マグマ抽出]" : "§d[王の食料抽出]";
             user.method_7353(class_2561.method_43470("モード: " + name), true);
-            world.method_8396(null, user.method_24515(), (class_3414) class_3417.field_15015.comp_349(), class_3419.field_15248, 0.5f, 1.2f);
+            world.method_8396(null, user.method_24515(), class_3417.field_15015.comp_349(), class_3419.field_15248, 0.5f, 1.2f);
         }
         // Consume lets the client show use even though mode changes only on the server.
         return class_1271.method_22427(stack);

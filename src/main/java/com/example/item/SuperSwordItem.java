@@ -66,7 +66,7 @@ public class SuperSwordItem extends class_1829 {
             }
             // Only while the stack reports damage is it reset to zero, so a damaged stack returns
             // to full durability on the next inventory tick.
-            if (stack.method_7986() == true) {
+            if (stack.method_7986()) {
                 stack.method_7974(0);
             }
         }
@@ -129,8 +129,7 @@ public class SuperSwordItem extends class_1829 {
                         // damage source, so armor and invulnerability frames do not reduce it.
                         if (hitEntities.add(le)) {
                             // ダメージ処理を通さずHPを直接削る
-                            double currentH = le.method_6032();
-                            le.method_6033((float)Math.max(0, currentH - finalDamage));
+                            le.method_6033((float)Math.max(0, le.method_6032() - finalDamage));
                         }
                     }
                 });

@@ -188,8 +188,7 @@ public abstract class DragonDropGimmickMixin {
             for (class_243 offset : offsets) {
                 class_243 entityBasePos = e.method_19538();
                 class_243 scanStart = entityBasePos.method_1019(offset);
-                class_243 scanEnd = targetPos;
-                class_243 path = scanEnd.method_1020(scanStart);
+                class_243 path = targetPos.method_1020(scanStart);
                 double totalDistance = path.method_1033();
                 class_243 unitStep = path.method_1029();
                 
