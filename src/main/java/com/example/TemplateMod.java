@@ -163,12 +163,12 @@ public class TemplateMod implements ModInitializer {
      * tagged "giant_single_block".
      */
     public static void spawnMeteorCluster(class_3218 world, class_2338 centerPos) {
-        class_1531 fb = new class_1531(class_1299.field_6131, world);
+        class_1531 meteor = new class_1531(class_1299.field_6131, world);
         // Adding 0.5 on X and Z puts the entity in the centre of the block, e.g. block x=10 gives
         // x=10.5.
-        fb.method_5808(centerPos.method_10263() + 0.5, centerPos.method_10264(), centerPos.method_10260() + 0.5, 0.0F, 0.0F);
-        fb.method_5648(true);
-        fb.method_5780("giant_single_block");
-        world.method_8649(fb);
+        meteor.method_5808(centerPos.method_10263() + 0.5, centerPos.method_10264(), centerPos.method_10260() + 0.5, 0.0F, 0.0F);
+        meteor.method_5648(true);
+        meteor.method_5780("giant_single_block");
+        world.method_8649(meteor);
     }
 }

@@ -40,11 +40,11 @@ public class SuperSwordItem extends class_1829 {
         if (!world.field_9236) {
             class_2487 nbt = stack.method_7948();
             // A missing "IsRanged" key reads as false, so the first use switches to ranged mode.
-            boolean mode = !nbt.method_10577("IsRanged"); 
-            nbt.method_10556("IsRanged", mode);
-            user.method_7353(class_2561.method_43470(mode ? "§b[広角斬撃モード (破壊属性)]" : "§e[近接・蓄電モード]"), true);
+            boolean isRanged = !nbt.method_10577("IsRanged"); 
+            nbt.method_10556("IsRanged", isRanged);
+            user.method_7353(class_2561.method_43470(isRanged ? "§b[広角斬撃モード (破壊属性)]" : "§e[近接・蓄電モード]"), true);
             world.method_43128(null, user.method_23317(), user.method_23318(), user.method_23321(),
-                    class_3417.field_14725.comp_349(), class_3419.field_15248, 1f, mode ? 1.5f : 0.5f);
+                    class_3417.field_14725.comp_349(), class_3419.field_15248, 1f, isRanged ? 1.5f : 0.5f);
         }
         return class_1271.method_22431(stack);
     }

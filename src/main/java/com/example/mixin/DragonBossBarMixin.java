@@ -39,18 +39,18 @@ public abstract class DragonBossBarMixin {
         String namePrefix = "§l§6";
         String bossName = "終焉龍エンダードラゴン";
         class_124 glowColor = class_124.field_1065;
-        class_2394 mainP = null;
+        class_2394 auraParticle = null;
 
         if (tags.contains("roar_done3")) {
             namePrefix = "§l§4§k";
             bossName = "AAAAAAAAAAAAAAAAAAAA";
             glowColor = class_124.field_1061;
-            mainP = class_2398.field_22246;
+            auraParticle = class_2398.field_22246;
         } else if (tags.contains("roar_done1")) {
             namePrefix = "§l§5";
             bossName = "終焉龍エンダードラゴン";
             glowColor = class_124.field_1064;
-            mainP = class_2398.field_11240;
+            auraParticle = class_2398.field_11240;
         }
 
         class_2881 fight = world.method_29198();
@@ -95,8 +95,8 @@ public abstract class DragonBossBarMixin {
 
         // field_6012 counts up every tick, so the aura spawns every other tick and the damage
         // pulse below runs once every 20 ticks.
-        if (mainP != null && dragon.field_6012 % 2 == 0) {
-            world.method_14199(mainP, dragon.method_23317(), dragon.method_23318() + 1.0, dragon.method_23321(), 20, 2.0, 1.5, 2.0, 0.1);
+        if (auraParticle != null && dragon.field_6012 % 2 == 0) {
+            world.method_14199(auraParticle, dragon.method_23317(), dragon.method_23318() + 1.0, dragon.method_23321(), 20, 2.0, 1.5, 2.0, 0.1);
             if (tags.contains("roar_done3")) {
                 world.method_14199(class_2398.field_11216, dragon.method_23317(), dragon.method_23318() + 1.0, dragon.method_23321(), 15, 2.0, 1.5, 2.0, 0.1);
             }
