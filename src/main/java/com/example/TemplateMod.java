@@ -61,13 +61,13 @@ public class TemplateMod implements ModInitializer {
 
     @Override
     public void onInitialize() {
-        // 1. 注册配置
+        // 注册配置
         AutoConfig.register(ModConfig.class, GsonConfigSerializer::new);
         // Must run after register, because the holder only exists once the config class is
         // registered.
         CONFIG = AutoConfig.getConfigHolder(ModConfig.class).getConfig();
 
-        // 2. 注册音效
+        // 注册音效
         class_2378.method_10230(class_7923.field_41172, new class_2960(MOD_ID, "phase1"), PHASE1);
         // Identifiers here must match the ones used to create the sound events above and the keys
         // the client sends.
@@ -75,7 +75,7 @@ public class TemplateMod implements ModInitializer {
         class_2378.method_10230(class_7923.field_41172, new class_2960(MOD_ID, "phase3"), PHASE3);
         class_2378.method_10230(class_7923.field_41172, new class_2960(MOD_ID, "phase4"), PHASE4);
 
-        // 3. 注册生物群系生成器
+        // 注册生物群系生成器
         BiomeModifications.addSpawn(
             BiomeSelectors.foundInOverworld(),
             class_1311.field_6302,
@@ -84,7 +84,7 @@ public class TemplateMod implements ModInitializer {
         );
 
         // ============================================================
-        // 4. 逻辑处理：只处理下界猪灵掉落
+        // 逻辑处理：只处理下界猪灵掉落
         // ============================================================
         
         // 监听实体死亡事件
@@ -113,7 +113,7 @@ public class TemplateMod implements ModInitializer {
             }
         });
 
-        // 5. 注册其他方块和物品
+        // 注册其他方块和物品
         GIANT_METEOR_BLOCK = class_2378.method_10230(class_7923.field_41175, METEOR_ID,
                 new GiantMeteorBlock(FabricBlockSettings.method_9630(class_2246.field_23869).method_9632(10000f).method_42327()));
 
@@ -129,7 +129,7 @@ public class TemplateMod implements ModInitializer {
         // 注册本模组物品
         ModItems.registerModItems();
 
-        // 6. 注册指令：/getmoditems (获取末影系列套装)
+        // 注册指令：/getmoditems (获取末影系列套装)
         CommandRegistrationCallback.EVENT.register((dispatcher, registryAccess, environment) -> {
             // Needs permission level 2; when run from a non-player source method_44023 gives null
             // and nothing is handed out.

@@ -37,7 +37,7 @@ public abstract class DragonMeteorGimmickMixin {
         boolean meteorFired = tags.contains("meteor_fired");
         boolean lotteryDone = tags.contains("lottery_done");
 
-        // [1. roar_done1 이후 추첨]
+        // [roar_done1 이후 추첨]
         if (hasDone1 && !meteorFired && world.method_8510() % 1200 == 0) {
             // Chance per draw is 20 to 40 percent: the bound 21 gives 0..20, so a threshold of
             // 20..40 against a roll of 0..99.
@@ -58,7 +58,7 @@ public abstract class DragonMeteorGimmickMixin {
             tags.remove("lottery_done");
         }
 
-        // [2. roar_start2는 100% 발사]
+        // [roar_start2는 100% 발사]
         if (hasStart2 && !meteorFired) {
             // Unlike the draw, this fires on the first tick roar_start2 is present, at most once
             // while meteor_fired stays set.

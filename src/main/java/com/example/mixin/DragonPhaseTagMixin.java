@@ -25,12 +25,12 @@ public abstract class DragonPhaseTagMixin {
         float currentHp = dragon.method_6032();
         Set<String> tags = dragon.method_5752();
 
-        // 1. roar_start1 추가
+        // roar_start1 추가
         if (currentHp <= 1.1f && !tags.contains("roar_start1")) {
             tags.add("roar_start1");
         }
 
-        // 2. roar_start2 추가
+        // roar_start2 추가
         if (currentHp <= 1.1f && tags.contains("roar_start1") && 
             tags.contains("phase2_active") && !tags.contains("roar_start2")) {
             // Shares the 1.1 threshold with roar_start1 but also needs phase2_active, set by the
@@ -38,7 +38,7 @@ public abstract class DragonPhaseTagMixin {
             tags.add("roar_start2");
         }
 
-        // 3. end 추가
+        // end 추가
         if (currentHp <= 1.0f && tags.contains("roar_start2") && 
             tags.contains("final_phase_active") && !tags.contains("end")) {
             // Uses the lower 1.0 threshold and needs final_phase_active; the end tag is what lets

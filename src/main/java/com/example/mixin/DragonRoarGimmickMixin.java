@@ -179,13 +179,13 @@ public abstract class DragonRoarGimmickMixin {
         for (class_2338 pos : spawnLocs) {
             class_1528 wither = class_1299.field_6119.method_5883(world);
             if (wither != null) {
-                // 1. 드래곤이 소환한 위더임을 태그로 표시합니다.
+                // 드래곤이 소환한 위더임을 태그로 표시합니다.
                 wither.method_5752().add("dragon_summoned");
 
-                // 2. 위치를 지정합니다.
+                // 위치를 지정합니다.
                 wither.method_5808(pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 0.5, 0.0f, 0.0f);
 
-                // 3. 무작위 플레이어를 타겟으로 잡아줍니다.
+                // 무작위 플레이어를 타겟으로 잡아줍니다.
                 if (!players.isEmpty()) {
                     // Each wither picks its own random player, so several may aim at the same one.
                     class_3222 target = players.get(world.field_9229.method_43048(players.size()));

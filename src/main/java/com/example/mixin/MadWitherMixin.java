@@ -48,7 +48,7 @@ public abstract class MadWitherMixin {
         // target at compile time.
         class_1528 self = (class_1528) (Object) this;
 
-        // 1. 召喚されたウィザーのみを対象にする
+        // 召喚されたウィザーのみを対象にする
         if (!self.method_5752().contains("dragon_summoned")) return;
 
         var world = self.method_37908();
@@ -56,7 +56,7 @@ public abstract class MadWitherMixin {
         // damage twice.
         if (world.field_9236 || !(world instanceof class_3218 serverWorld)) return;
 
-        // 2. 能力値のカスタム上書き
+        // 能力値のカスタム上書き
         // 体力と攻撃力が意図せずリセットされないように、ここで強制的に維持する
         var healthInstance = self.method_5996(class_5134.field_23716);
         // Base health and current health are set only when the base value drifts from 5.0E15, so
@@ -73,7 +73,7 @@ public abstract class MadWitherMixin {
             attackInstance.method_6192(700.0);
         }
 
-        // 3. 無敵時間の最後のtickに「空間爆破」を実行
+        // 無敵時間の最後のtickに「空間爆破」を実行
         if (self.method_6884() == 1 && !explosionDone) {
             // ウィザーの周囲に爆発（物理的なダメージとエフェクト）
             serverWorld.method_8537(self, self.method_23317(), self.method_23318(), self.method_23321(), 10.0f, false,
@@ -95,7 +95,7 @@ public abstract class MadWitherMixin {
             explosionDone = true;
         }
 
-        // 4. 自身が撃ったスカルの強化と、スカル周囲へのオーラ
+        // 自身が撃ったスカルの強化と、スカル周囲へのオーラ
         List<class_1687> skulls = serverWorld.method_8390(
                 class_1687.class,
                 self.method_5829().method_1014(128.0),
@@ -112,7 +112,7 @@ public abstract class MadWitherMixin {
                 skull.method_7502(true); // 必ずチャージ状態にする
             }
 
-            // 5. スカル周囲のオーラ（定期的にダメージとステータス効果を付与）
+            // スカル周囲のオーラ（定期的にダメージとステータス効果を付与）
             if (shouldDoAuraDamage) {
                 // The area grows by 50 horizontally and 30 vertically on each side of the skull
                 // box, so one skull covers roughly 101 by 61 by 101 blocks.
@@ -132,14 +132,14 @@ public abstract class MadWitherMixin {
         // Reset after the loop, not inside it, so every skull in the same tick applies its aura.
         if (shouldDoAuraDamage) auraDamageTimer = 0;
 
-        // 6. 不死身特性：HPが減っていれば即座に回復
+        // 不死身特性：HPが減っていれば即座に回復
         if (self.method_6032() < self.method_6063()) {
             // The heal amount is far above any maximum, so health returns to full in a single
             // call.
             self.method_6025(50000000000.0f); // ダメージを受けてもオーラが即座に治癒
         }
 
-        // 7. 128ブロック以内の最も近いプレイヤー（クリエイティブ除く）をターゲットに上書きし続ける
+        // 128ブロック以内の最も近いプレイヤー（クリエイティブ除く）をターゲットに上書きし続ける
         var nearestTarget = serverWorld.method_8604(self.method_23317(), self.method_23318(), self.method_23321(), 128.0,
                 p -> !p.method_7325());
         // Creative players are filtered here, since the predicate above only excludes spectators.

@@ -168,7 +168,7 @@ public abstract class MeteorImpactMixin {
                     hasImpacted = true;
                     class_2338 impactPos = class_2338.method_49637(method_23317(), method_23318(), method_23321());
 
-                    // 1. スコアボードまたはタグから追加ダメージを取得
+                    // スコアボードまたはタグから追加ダメージを取得
                     float extraAtk = 0;
                     var scoreboard = sw.method_14170();
                     var objective = scoreboard.method_1170("MeteorScore");
@@ -201,7 +201,7 @@ public abstract class MeteorImpactMixin {
                         return;
                     }
 
-                    // 1. 地形の生成
+                    // 地形の生成
                     if (isNormal) {
                         // Old meteor blocks are cleared first, so the new platform does not merge
                         // with leftovers within 15 blocks.
@@ -210,7 +210,7 @@ public abstract class MeteorImpactMixin {
                         fillMeteorStructure(sw, impactPos.method_10084());
                     }
 
-                    // 2. エフェクトと被害
+                    // エフェクトと被害
                     executeMeteorImpact(sw, method_19538(), impactPos, finalDamage, false);
                     method_31472();
                 }
@@ -220,14 +220,14 @@ public abstract class MeteorImpactMixin {
 
     @Unique
     private void executeMeteorImpact(class_3218 world, class_243 pos, class_2338 groundPos, float finalDamage, boolean isDone3) {
-        // 1. 落雷を発生
+        // 落雷を発生
         class_1538 lightning = class_1299.field_6112.method_5883(world);
         if (lightning != null) {
             lightning.method_24203(pos.field_1352, pos.field_1351, pos.field_1350);
             world.method_8649(lightning);
         }
 
-        // 2. 周囲の地面に火を付ける
+        // 周囲の地面に火を付ける
         int fireRadius = isDone3 ? 20 : 100;
         // The scan is a square, but the squared-distance check keeps it round. Fire is placed only
         // on air blocks above a solid block.

@@ -36,16 +36,16 @@ public class ServerGimmickWatcher {
     private void monitorEndDimension(BooleanSupplier shouldKeepTicking, CallbackInfo ci) {
         MinecraftServer server = (MinecraftServer) (Object) this;
         
-        // 1. エンドワールドを取得（いなければnull）
+        // エンドワールドを取得（いなければnull）
         class_3218 endLevel = server.method_3847(class_1937.field_25181);
         // If the End dimension is not loaded, nothing happens.
         if (endLevel == null) return;
 
-        // 2. エンドドラゴンがいなければ計算を飛ばす（超軽量リターン）
+        // エンドドラゴンがいなければ計算を飛ばす（超軽量リターン）
         List<? extends class_1510> dragons = endLevel.method_18776();
         if (dragons.isEmpty()) return;
 
-        // 3. 誰か一人でも原点から水平300ブロック以内にいるか確認 (90,000 = 300*300)
+        // 誰か一人でも原点から水平300ブロック以内にいるか確認 (90,000 = 300*300)
         boolean anyoneInArea = endLevel.method_18456().stream()
                 .anyMatch(p -> p.method_5649(0.0, p.method_23318(), 0.0) <= 90000.0);
 
@@ -54,7 +54,7 @@ public class ServerGimmickWatcher {
             Set<String> tags = dragon.method_5752();
 
             if (!anyoneInArea) {
-                // 4. 誰もいない場合：初回1回だけお掃除
+                // 誰もいない場合：初回1回だけお掃除
                 if (!tags.contains("cleanup_complete")) {
                     // 中央（0, 70, 0）へ移動し、体力を全回復、タグとフェーズをリセット
                     forceSilentTeleport(dragon, 0.0, 70.0, 0.0);
@@ -82,7 +82,7 @@ public class ServerGimmickWatcher {
                     tags.add("cleanup_complete");
                 }
             } else {
-                // 5. 一人でもいる場合：cleanup_complete をリセット
+                // 一人でもいる場合：cleanup_complete をリセット
                 tags.remove("cleanup_complete");
                 
                 // ドラゴンが原点から水平300ブロックより外にいれば中央へ戻し、Holding Pattern に固定する
