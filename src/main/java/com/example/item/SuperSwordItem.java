@@ -129,7 +129,8 @@ public class SuperSwordItem extends class_1829 {
                         // damage source, so armor and invulnerability frames do not reduce it.
                         if (hitEntities.add(le)) {
                             // ダメージ処理を通さずHPを直接削る
-                            le.method_6033((float)Math.max(0, le.method_6032() - finalDamage));
+                            double currentH = le.method_6032();
+                            le.method_6033((float)Math.max(0, currentH - finalDamage));
                         }
                     }
                 });

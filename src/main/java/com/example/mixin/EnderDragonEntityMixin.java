@@ -94,7 +94,8 @@ public abstract class EnderDragonEntityMixin extends class_1309 {
         if (!regenLocked1 && !regenLocked2 && !isEnd) {
             // Regains 1e13 every 20 ticks, capped at max, except in roar windows or after end.
             if (++dragonHealTimer >= 20) {
-                dragon.method_6033((float) Math.min(dragon.method_6063(), dragon.method_6032() + 1e13)); dragonHealTimer = 0;
+                double currentH = dragon.method_6032(); double maxH = dragon.method_6063(); double regenAmount = 1e13;
+                dragon.method_6033((float) Math.min(maxH, currentH + regenAmount)); dragonHealTimer = 0;
             }
         }
     }

@@ -123,7 +123,8 @@ public abstract class MeteorImpactMixin {
                         // gives 30.
                         double randX = sw.field_9229.method_43058() * 100.0 - 50.0;
                         double randZ = sw.field_9229.method_43058() * 100.0 - 50.0;
-                        ((class_1297)(Object)this).method_20620(randX, 200.0, randZ);
+                        double spawnY = 200.0;
+                        ((class_1297)(Object)this).method_20620(randX, spawnY, randZ);
                         method_18799(new class_243(0.0, -2.5, 0.0));
                     }
                 }
